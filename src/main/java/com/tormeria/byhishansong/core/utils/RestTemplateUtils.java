@@ -1,12 +1,18 @@
 package com.tormeria.byhishansong.core.utils;
 
 import com.alibaba.fastjson.JSON;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.tormeria.byhishansong.core.common.constants.CommonConstants;
 import com.tormeria.byhishansong.core.dao.TokenMapper;
 import com.tormeria.byhishansong.core.model.TokenEntity;
 import com.tormeria.byhishansong.core.vo.SignVo;
 import com.tormeria.framework.response.BaseResponse;
 
+import java.lang.reflect.Type;
+
 import javax.annotation.PostConstruct;
+
+import lombok.SneakyThrows;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -33,6 +39,12 @@ public class RestTemplateUtils {
     private TokenMapper tokenMapper;
 
     /**
+     * Spring 配置的 Jackson，请求数据的日期格式、时区与接收请求时一致
+     */
+    @Autowired
+    private ObjectMapper objectMapper;
+
+    /**
      * Static handle to the Spring-managed bean so the static helpers can reach the injected
      * mapper; it stays null until init runs, so calling them earlier fails.
      */
@@ -50,7 +62,7 @@ public class RestTemplateUtils {
     public static MultiValueMap<String, Object> hashMap(String data) {
         SignVo signVo = new SignVo();
         //平台配送应用标识
-        signVo.setClientId("YOUR_CLIENT_ID");
+        signVo.setClientId(CommonConstants.APP_ID);
         //13位时间戳
         Long timeMillis = System.currentTimeMillis();
         // Millisecond epoch time as a string, e.g. 1700000000000 gives 13 digits; it is part of
@@ -63,7 +75,7 @@ public class RestTemplateUtils {
         try {
             // If signing throws, the error is only printed and the request still goes out with a
             // null sign.
-            signForInspiry = SignUtils.signForInspiry(signVo, "YOUR_CLIENT_SECRET");
+            signForInspiry = SignUtils.signForInspiry(signVo, CommonConstants.APP_SECRET);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -88,7 +100,7 @@ public class RestTemplateUtils {
 
         SignVo signVo = new SignVo();
         //平台配送应用标识
-        signVo.setClientId("YOUR_CLIENT_ID");
+        signVo.setClientId(CommonConstants.APP_ID);
         //13位时间戳
         Long timeMillis = System.currentTimeMillis();
         signVo.setTimestamp(timeMillis.toString());
@@ -99,7 +111,7 @@ public class RestTemplateUtils {
         //获取sign签名 ,平台配送授权密钥
         String signForInspiry = null;
         try {
-            signForInspiry = SignUtils.signForInspiry(signVo, "YOUR_CLIENT_SECRET");
+            signForInspiry = SignUtils.signForInspiry(signVo, CommonConstants.APP_SECRET);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -117,6 +129,21 @@ public class RestTemplateUtils {
     }
 
 
+
+    /**
+     * 带accessToken调用闪送接口，并把返回的data转为type
+     * @param url 闪送域名+接口路径
+     * @param data 请求数据，无数据时为null
+     */
+    @SneakyThrows
+    public static <T> BaseResponse<T> commonRequest(String url, Object data, Type type) {
+        String json = data == null ? null : restTemplateUtils.objectMapper.writeValueAsString(data);
+        BaseResponse<Object> response = restTemplate(url, commonMethod(json));
+        if (!response.isSuccess()) {
+            return BaseResponse.error(response.getMsg());
+        }
+        return BaseResponse.success(JSON.parseObject(JSON.toJSONString(response.getData()), type));
+    }
 
     public static BaseResponse<Object> restTemplate(String url , MultiValueMap<String, Object> hashMap){
 

@@ -45,13 +45,12 @@ public class FlashOrderStatusNotificationVo {
     private BigDecimal  deductAmount;
 
     /**
-     * Courier is an inner, non-static class, so each instance is tied to an enclosing notification
-     * object.
+     * Courier is a static nested class, so Jackson can build each entry of a push on its own.
      */
     private List<Courier> courier;
 
     @Data
-    public class Courier {
+    public static class Courier {
 
         /**
          * 纬度
