@@ -121,12 +121,12 @@ public class ShansongStandIn {
                 long amount = data.getLongValue("additionAmount");
                 balance -= amount;
                 order.put("paid", order.getLongValue("paid") + amount);
-                return new JSONObject().fluentPut("orderNumber", order.get("orderNumber")).fluentPut("paid", order.get("paid"));
+                return new JSONObject().fluentPut("orderNumber", data.get("issOrderNo")).fluentPut("paid", order.get("paid"));
             case ABORT_ORDER:
                 order = open(data);
                 balance += order.getLongValue("paid");
                 status(order.getJSONObject("info"), "60", "已取消");
-                return new JSONObject().fluentPut("orderNumber", order.get("orderNumber")).fluentPut("deductAmount", 0);
+                return new JSONObject().fluentPut("orderNumber", data.get("issOrderNo")).fluentPut("deductAmount", 0);
             default:
                 throw new IllegalStateException("接口不存在: " + path);
         }
@@ -151,10 +151,11 @@ public class ShansongStandIn {
         for (JSONObject receiver : data.getJSONArray("receiverList").toJavaList(JSONObject.class)) {
             long metres = metres(sender.getDoubleValue("fromLatitude"), sender.getDoubleValue("fromLongitude"),
                     receiver.getDoubleValue("toLatitude"), receiver.getDoubleValue("toLongitude"));
+            double kg = receiver.getDoubleValue("weight");
             distance += metres;
-            weight += receiver.getDoubleValue("weight");
+            weight += kg;
             distanceFee += 800 + metres / 1000 * 200;
-            weightFee += (long) Math.ceil(receiver.getDoubleValue("weight")) * 100;
+            weightFee += (long) Math.ceil(kg) * 100;
         }
         JSONObject quote = new JSONObject().fluentPut("orderNumber", "TDH" + ++seq)
                 .fluentPut("totalDistance", distance).fluentPut("totalWeight", weight)
@@ -163,8 +164,7 @@ public class ShansongStandIn {
                         .fluentAdd(new JSONObject().fluentPut("type", "2").fluentPut("des", "续重费").fluentPut("fee", weightFee)))
                 .fluentPut("totalAmount", distanceFee + weightFee).fluentPut("couponSaveFee", 0)
                 .fluentPut("totalFeeAfterSave", distanceFee + weightFee);
-        orders.put(quote.getString("orderNumber"), new JSONObject().fluentPut("quote", quote).fluentPut("sender", sender)
-                .fluentPut("orderNumber", quote.get("orderNumber")));
+        orders.put(quote.getString("orderNumber"), new JSONObject().fluentPut("quote", quote).fluentPut("sender", sender));
         return quote;
     }
 
@@ -178,7 +178,7 @@ public class ShansongStandIn {
         JSONObject sender = order.getJSONObject("sender");
         order.fluentPut("paid", fee).fluentPut("courier", new JSONObject().fluentPut("name", courier[0]).fluentPut("mobile", courier[1])
                 .fluentPut("latitude", sender.get("fromLatitude")).fluentPut("longitude", sender.get("fromLongitude")));
-        JSONObject info = new JSONObject().fluentPut("orderNo", order.get("orderNumber")).fluentPut("courier", courier[0])
+        JSONObject info = new JSONObject().fluentPut("orderNo", quote.get("orderNumber")).fluentPut("courier", courier[0])
                 .fluentPut("pickupPassword", password()).fluentPut("deliveryPassword", password())
                 .fluentPut("statusChangeLog", new JSONArray());
         order.put("info", info);
