@@ -33,7 +33,7 @@ public class OrderInfoVo {
 
 
     @Data
-    public class  StatusChangeLog{
+    public static class  StatusChangeLog{
 
         private String orderStatus;
 
