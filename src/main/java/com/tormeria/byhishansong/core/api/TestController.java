@@ -26,7 +26,7 @@ public class TestController {
      */
     @GetMapping("/test01")
     @ApiOperation(value = "测试", notes = "测试")
-    public BaseResponse<String> addStores(){
+    public BaseResponse<String> test01(){
         log.info("===测试01===");
         return BaseResponse.success();
     }
